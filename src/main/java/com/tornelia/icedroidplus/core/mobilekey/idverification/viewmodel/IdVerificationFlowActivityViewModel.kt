@@ -34,9 +34,7 @@ class IdVerificationFlowActivityViewModel(application: Application) : AndroidVie
         mutableState.value = Event(IdVerificationActivityState.StepsScreen)
     }
 
-    fun saveResultContinued() {
-        mutableState.value = Event(IdVerificationActivityState.StepsScreen)
-    }
+    fun saveResultContinued() = idVerificationAccepted()
 
     /**
      * Writes [photo] as a JPEG file in the app's files and stores it as the [step]'s attachment of
