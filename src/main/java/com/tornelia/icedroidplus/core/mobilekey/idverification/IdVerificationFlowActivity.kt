@@ -202,6 +202,7 @@ class IdVerificationFlowActivity :
             )
         }
         catch (e: AcuantException) {
+            showProgress(false);
             initializationError(e)
         }
     }

@@ -159,4 +159,13 @@ class IdVerificationFlowActivityTest {
         assertFalse(activity.shown(R.id.mainProgressLayout))
         assertErrorViewFinishesWithFalse(activity)
     }
+
+    @Test
+    fun acuantFailureWhileTheUserIsAwayShowsTheErrorViewOnReturn() {
+        settings("user", "password", "not-a-uuid")
+        val controller = launch("R-100", true).create().start().stop()
+        idle()
+
+        assertErrorViewFinishesWithFalse(controller.start().resume().get())
+    }
 }

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.tornelia.icedroidplus.core.R
 
-/** Replaces [containerId] with an error view whose button runs [dismissAction]. */
+/** Replaces [containerId] with an error view whose button runs [dismissAction], also while the host is stopped. */
 fun showError(
     fragmentManager: FragmentManager,
     containerId: Int,
@@ -23,7 +23,7 @@ fun showError(
         putString(ErrorFragment.MESSAGE, message)
     }
     fragment.dismissAction = dismissAction
-    fragmentManager.beginTransaction().replace(containerId, fragment, tag).commit()
+    fragmentManager.beginTransaction().replace(containerId, fragment, tag).commitAllowingStateLoss()
 }
 
 class ErrorFragment : Fragment(R.layout.fragment_error) {
