@@ -681,7 +681,7 @@ public final class ReservationDao_Impl extends ReservationDao {
             final KeyprCreditCardRequirement _tmpCreditCardRequirement;
             final String _tmp_8;
             _tmp_8 = _cursor.getString(_cursorIndexOfCreditCardRequirement);
-            _tmpCreditCardRequirement = __reservationTypeConverters.fromCreditCardRequirement(_tmp_8);
+            _tmpCreditCardRequirement = __reservationTypeConverters.toCreditCardRequirement(_tmp_8);
             final IdVerificationRequirement _tmpIdVerificationRequirement;
             final String _tmp_9;
             _tmp_9 = _cursor.getString(_cursorIndexOfIdVerification);
@@ -843,7 +843,7 @@ public final class ReservationDao_Impl extends ReservationDao {
             final KeyprCreditCardRequirement _tmpCreditCardRequirement;
             final String _tmp_8;
             _tmp_8 = _cursor.getString(_cursorIndexOfCreditCardRequirement);
-            _tmpCreditCardRequirement = __reservationTypeConverters.fromCreditCardRequirement(_tmp_8);
+            _tmpCreditCardRequirement = __reservationTypeConverters.toCreditCardRequirement(_tmp_8);
             final IdVerificationRequirement _tmpIdVerificationRequirement;
             final String _tmp_9;
             _tmp_9 = _cursor.getString(_cursorIndexOfIdVerification);
@@ -1007,7 +1007,7 @@ public final class ReservationDao_Impl extends ReservationDao {
             final KeyprCreditCardRequirement _tmpCreditCardRequirement;
             final String _tmp_8;
             _tmp_8 = _cursor.getString(_cursorIndexOfCreditCardRequirement);
-            _tmpCreditCardRequirement = __reservationTypeConverters.fromCreditCardRequirement(_tmp_8);
+            _tmpCreditCardRequirement = __reservationTypeConverters.toCreditCardRequirement(_tmp_8);
             final IdVerificationRequirement _tmpIdVerificationRequirement;
             final String _tmp_9;
             _tmp_9 = _cursor.getString(_cursorIndexOfIdVerification);

@@ -88,7 +88,7 @@ public final class ReservationMetaDao_Impl extends ReservationMetaDao {
         if (_tmpIdDocumentAttachment != null) {
           // The location passes through the shared type converter before binding, and a null
           // result is stored as NULL rather than as text.
-          final String _tmp_1 = __reservationTypeConverters.toUri(_tmpIdDocumentAttachment.getLocation());
+          final String _tmp_1 = __reservationTypeConverters.fromUri(_tmpIdDocumentAttachment.getLocation());
           if (_tmp_1 == null) {
             stmt.bindNull(9);
           } else {
@@ -105,7 +105,7 @@ public final class ReservationMetaDao_Impl extends ReservationMetaDao {
         }
         final ReservationCapturedIdAttachment _tmpSelfieFileAttachment = value.getSelfieFileAttachment();
         if (_tmpSelfieFileAttachment != null) {
-          final String _tmp_2 = __reservationTypeConverters.toUri(_tmpSelfieFileAttachment.getLocation());
+          final String _tmp_2 = __reservationTypeConverters.fromUri(_tmpSelfieFileAttachment.getLocation());
           if (_tmp_2 == null) {
             stmt.bindNull(11);
           } else {
@@ -276,7 +276,7 @@ public final class ReservationMetaDao_Impl extends ReservationMetaDao {
               final Uri _tmpLocation;
               final String _tmp_1;
               _tmp_1 = _cursor.getString(_cursorIndexOfIdDocumentLocation);
-              _tmpLocation = __reservationTypeConverters.fromUri(_tmp_1);
+              _tmpLocation = __reservationTypeConverters.toUri(_tmp_1);
               final String _tmpMediaType;
               _tmpMediaType = _cursor.getString(_cursorIndexOfIdDocumentMediaType);
               _tmpIdDocumentAttachment = new ReservationCapturedIdAttachment(_tmpLocation,_tmpMediaType);
@@ -288,7 +288,7 @@ public final class ReservationMetaDao_Impl extends ReservationMetaDao {
               final Uri _tmpLocation_1;
               final String _tmp_2;
               _tmp_2 = _cursor.getString(_cursorIndexOfSelfieLocation);
-              _tmpLocation_1 = __reservationTypeConverters.fromUri(_tmp_2);
+              _tmpLocation_1 = __reservationTypeConverters.toUri(_tmp_2);
               final String _tmpMediaType_1;
               _tmpMediaType_1 = _cursor.getString(_cursorIndexOfSelfieMediaType);
               _tmpSelfieFileAttachment = new ReservationCapturedIdAttachment(_tmpLocation_1,_tmpMediaType_1);

@@ -30,13 +30,12 @@ class ReservationTypeConverters {
     @TypeConverter
     fun fromCreditCardRequirement(requirement: KeyprCreditCardRequirement?): String? = requirement?.name
 
-    // The DAOs' read paths call this overload under the same name as the write side.
     @TypeConverter
-    fun fromCreditCardRequirement(name: String?): KeyprCreditCardRequirement? = name?.let { KeyprCreditCardRequirement.valueOf(it) }
+    fun toCreditCardRequirement(name: String?): KeyprCreditCardRequirement? = name?.let { KeyprCreditCardRequirement.valueOf(it) }
 
     @TypeConverter
-    fun toUri(uri: Uri?): String? = uri?.toString()
+    fun fromUri(uri: Uri?): String? = uri?.toString()
 
     @TypeConverter
-    fun fromUri(text: String?): Uri? = text?.let { Uri.parse(it) }
+    fun toUri(text: String?): Uri? = text?.let { Uri.parse(it) }
 }
